@@ -10,7 +10,6 @@ import org.eclipse.cdt.core.settings.model.ICProjectDescription;
 import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
 import org.eclipse.cdt.managedbuilder.core.IManagedProject;
-import org.eclipse.cdt.managedbuilder.internal.core.Configuration;
 import org.eclipse.cdt.ui.CUIPlugin;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
@@ -45,8 +44,8 @@ public class Project implements IProject, IManagedBuildInfo, IManagedProject, IC
 	 * Adds a configuration named name, whose parent configuration is named parentName.
 	 */
 	public void addConfiguration(String name, String parentName) {
-		configurations.add(new Configuration(this, this.name + "." + configurations.size(), name,
-				new Configuration(null, parentName, parentName, null)));
+		configurations.add(new Configuration(this.name + "." + configurations.size(), name,
+				new Configuration(parentName, parentName, null)));
 	}
 
 	@Override
@@ -133,5 +132,43 @@ public class Project implements IProject, IManagedBuildInfo, IManagedProject, IC
 				return IPath.fromPortableString(path);
 			}
 		};
+	}
+
+	/**
+	 * Holds one configuration of a project, both as the managed build and as the project description
+	 * see it: its id, name and parent configuration.
+	 */
+	public class Configuration implements IConfiguration, ICConfigurationDescription {
+
+		/* members */
+
+		private final String id;
+		private final String name;
+		private final IConfiguration parent;
+
+		public Configuration(String id, String name, IConfiguration parent) {
+			this.id = id;
+			this.name = name;
+			this.parent = parent;
+		}
+
+		public Project getProject() {
+			return Project.this;
+		}
+
+		@Override
+		public String getId() {
+			return id;
+		}
+
+		@Override
+		public String getName() {
+			return name;
+		}
+
+		@Override
+		public IConfiguration getParent() {
+			return parent;
+		}
 	}
 }

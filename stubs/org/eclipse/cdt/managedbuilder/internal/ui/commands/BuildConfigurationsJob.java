@@ -2,7 +2,7 @@
 package org.eclipse.cdt.managedbuilder.internal.ui.commands;
 
 import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
-import org.eclipse.cdt.managedbuilder.internal.core.Configuration;
+import org.eclipse.core.internal.resources.Project;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -26,7 +26,7 @@ public class BuildConfigurationsJob extends Job {
 
 	@Override
 	protected IStatus run(IProgressMonitor monitor) {
-		((Configuration) configurations[0]).getProject().build(configurations, buildKind);
+		((Project.Configuration) configurations[0]).getProject().build(configurations, buildKind);
 		return Status.OK_STATUS;
 	}
 }
