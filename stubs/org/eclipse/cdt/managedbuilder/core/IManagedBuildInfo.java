@@ -12,7 +12,7 @@ public interface IManagedBuildInfo {
 	IConfiguration getDefaultConfiguration();
 
 	/**
-	 * Returns whether the project has a configuration of that name, which is now the default.
+	 * Makes the configuration of that name, if the project has one, the default.
 	 */
-	boolean setDefaultConfiguration(String configName);
+	void setDefaultConfiguration(String configName);
 }
