@@ -165,7 +165,7 @@ public class MCUResourceChangeListener implements IStartup {
 			public void resourceChanged(IResourceChangeEvent event) {
 				boolean all_done = true;
 				IResourceDelta delta = event.getDelta();
-				IResourceDelta[] childrens = delta.getAffectedChildren();
+				IResourceDelta[] childrens = delta == null ? new IResourceDelta[0] : delta.getAffectedChildren();
 				if (childrens.length > 0) {
 					IResourceDelta resourceDelta = childrens[0];
 					IResource resource = resourceDelta.getResource();
@@ -181,14 +181,9 @@ public class MCUResourceChangeListener implements IStartup {
 								fBuildMultiOnGoing = true;
 								
 								IConfiguration currentConfig = getCurrentConfiguration(project, resourceDelta);
-								if (currentConfig == null) {
-									// Returning here skips the cleanup at the end, so the round
-									// stays open.
-									return;
-								}
 
 								// Add currentConfig in list if not already present
-								boolean added = doAddInICConfigList(project, currentConfig.getId());
+								boolean added = currentConfig != null && doAddInICConfigList(project, currentConfig.getId());
 
 								switch (event.getBuildKind()) {
 								case IncrementalProjectBuilder.INCREMENTAL_BUILD:
