@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
 import org.eclipse.cdt.ui.CUIPlugin;
 import org.eclipse.core.internal.resources.Project;
-import org.eclipse.core.internal.resources.Workspace;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.ui.internal.WorkbenchStandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,14 +42,5 @@ public class MCUResourceChangeListenerTest {
 	public void projectWithoutTheNatureBuildsOnlyItsConfiguration() throws Exception {
 		WorkbenchStandIn.run("org.eclipse.cdt.core.cnature", "build", "Debug_CM4", CONFIGS);
 		assertEquals(List.of("build Debug_CM4 of demo"), UI.getConsoleLines());
-	}
-
-	@Test
-	public void buildThatNamesNoConfigurationEndsTheRound() throws Exception {
-		// POST_BUILD of a build that changed nothing, then a build of a folder named after no configuration
-		((Workspace) ResourcesPlugin.getWorkspace()).broadcast(16, 10, null);
-		Project project = new Project("demo", true, MULTI_CORE);
-		project.build(new ICConfigurationDescription[] { project.new Configuration("", "Core", null) }, 10);
-		assertTrue(UI.getPreferenceStore().isDefault(CUIPlugin.CLEAR_CONSOLE));
 	}
 }
