@@ -12,7 +12,7 @@ public interface IManagedBuildInfo {
 	IConfiguration getDefaultConfiguration();
 
 	/**
-	 * Makes the configuration of that name, if the project has one, the default.
+	 * Returns whether the project has a configuration of that name, which is now the default.
 	 */
-	void setDefaultConfiguration(String configName);
+	boolean setDefaultConfiguration(String configName);
 }

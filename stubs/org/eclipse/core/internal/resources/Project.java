@@ -73,13 +73,18 @@ public class Project implements IProject, IManagedBuildInfo, IManagedProject, IC
 		return defaultConfiguration;
 	}
 
+	/**
+	 * Returns false, and changes nothing, when the project has no configuration of that name.
+	 */
 	@Override
-	public void setDefaultConfiguration(String configName) {
+	public boolean setDefaultConfiguration(String configName) {
 		for (Configuration configuration : configurations) {
 			if (configuration.getName().equals(configName)) {
 				defaultConfiguration = configuration;
+				return true;
 			}
 		}
+		return false;
 	}
 
 	@Override
