@@ -89,8 +89,8 @@ public class MCUResourceChangeListener implements IStartup {
 		}
 		ArrayList<ICConfigurationDescription> cconfigsList = new ArrayList<>();
 		for (ICConfigurationDescription cconfig : projectDescription.getConfigurations()) {
-			for (IConfiguration tmp : configsList) {
-				if (tmp.getId().equals(cconfig.getId())) {
+			for (IConfiguration siblingConfig : configsList) {
+				if (siblingConfig.getId().equals(cconfig.getId())) {
 					cconfigsList.add(cconfig);
 				}
 			}
